@@ -1,7 +1,12 @@
 package com.example.roomdatabase.data;
 
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -11,7 +16,10 @@ import com.example.roomdatabase.model.LocationTracking;
 import com.example.roomdatabase.model.PlacesVisits;
 import com.example.roomdatabase.model.ScreenTime;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class Dao_Impl implements Dao {
@@ -265,20 +273,238 @@ public final class Dao_Impl implements Dao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs on the query executor once the live data is observed, not on the calling
     // thread.
-    return new Dao_Impl$9(this, __db.getQueryExecutor(), _statement).getLiveData();
+    return new LocationTrackingComputable(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<ScreenTime>> getAllScreenTime() {
     final String _sql = "Select* from screentime_used";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new Dao_Impl$10(this, __db.getQueryExecutor(), _statement).getLiveData();
+    return new ScreenTimeComputable(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<PlacesVisits>> getAllPlacesVisit() {
     final String _sql = "Select* from places_visits";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new Dao_Impl$11(this, __db.getQueryExecutor(), _statement).getLiveData();
+    return new PlacesVisitsComputable(this, __db.getQueryExecutor(), _statement).getLiveData();
+  }
+
+  static class LocationTrackingComputable extends ComputableLiveData<List<LocationTracking>> {
+    private InvalidationTracker.Observer _observer;
+
+    final RoomSQLiteQuery statement;
+
+    final Dao_Impl daoImpl;
+
+    LocationTrackingComputable(Dao_Impl daoImpl, Executor executor, RoomSQLiteQuery query) {
+      super(executor);
+      this.daoImpl = daoImpl;
+      this.statement = query;
+    }
+
+    @Override
+    protected List<LocationTracking> compute() {
+      // The observer is registered on the first compute only. Because the tracker holds it weakly,
+      // this field keeps it alive alongside the live data.
+      if (_observer == null) {
+        _observer = new TableObserver(this, "location_tracking_table");
+        daoImpl.__db.getInvalidationTracker().addWeakObserver(_observer);
+      }
+      // Runs on the executor thread. Each write to location_tracking_table triggers a full requery.
+      final Cursor _cursor = daoImpl.__db.query(statement);
+      try {
+        final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+        final int _cursorIndexOfLatitude = _cursor.getColumnIndexOrThrow("latitude_col");
+        final int _cursorIndexOfLongitude = _cursor.getColumnIndexOrThrow("longitude_col");
+        final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date_col");
+        final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("time_col");
+        final int _cursorIndexOfAccuracy = _cursor.getColumnIndexOrThrow("accuracy_col");
+        // An empty table gives an empty list, never null.
+        final List<LocationTracking> _result = new ArrayList<LocationTracking>(_cursor.getCount());
+        while(_cursor.moveToNext()) {
+          final LocationTracking _item;
+          final double _tmpLatitude;
+          _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+          final double _tmpLongitude;
+          _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+          final String _tmpDate;
+          _tmpDate = _cursor.getString(_cursorIndexOfDate);
+          final String _tmpTime;
+          _tmpTime = _cursor.getString(_cursorIndexOfTime);
+          final int _tmpAccuracy;
+          // Accuracy is read as an int even though it was written with bindLong.
+          _tmpAccuracy = _cursor.getInt(_cursorIndexOfAccuracy);
+          _item = new LocationTracking(_tmpLatitude,_tmpLongitude,_tmpDate,_tmpTime,_tmpAccuracy);
+          final int _tmpId;
+          // The id is not a constructor argument, so it is set after construction.
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+          _item.setId(_tmpId);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+      }
+    }
+
+    @Override
+    protected void finalize() {
+      // Returns the pooled query only when this object is garbage collected.
+      statement.release();
+    }
+
+    // Recomputes the owning live data whenever the watched table changes.
+    static class TableObserver extends InvalidationTracker.Observer {
+      final LocationTrackingComputable owner;
+
+      TableObserver(LocationTrackingComputable owner, String... tableNames) {
+        super(tableNames);
+        this.owner = owner;
+      }
+
+      @Override
+      public void onInvalidated(@NonNull Set<String> tables) {
+        // Which tables changed is ignored; any notice for the watched table recomputes the owner.
+        owner.invalidate();
+      }
+    }
+  }
+
+  static class ScreenTimeComputable extends ComputableLiveData<List<ScreenTime>> {
+    private InvalidationTracker.Observer _observer;
+
+    final RoomSQLiteQuery statement;
+
+    final Dao_Impl daoImpl;
+
+    ScreenTimeComputable(Dao_Impl daoImpl, Executor executor, RoomSQLiteQuery query) {
+      super(executor);
+      this.daoImpl = daoImpl;
+      this.statement = query;
+    }
+
+    @Override
+    protected List<ScreenTime> compute() {
+      // The observer is registered on the first compute only. The tracker holds it weakly, so this
+      // field keeps it alive for as long as the live data lives.
+      if (_observer == null) {
+        _observer = new TableObserver(this, "screentime_used");
+        daoImpl.__db.getInvalidationTracker().addWeakObserver(_observer);
+      }
+      // Runs on the executor thread given to the constructor.
+      final Cursor _cursor = daoImpl.__db.query(statement);
+      try {
+        final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+        final int _cursorIndexOfScreenEvent = _cursor.getColumnIndexOrThrow("event_col");
+        final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date_col");
+        final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("time_col");
+        // An empty table gives an empty list, never null.
+        final List<ScreenTime> _result = new ArrayList<ScreenTime>(_cursor.getCount());
+        while(_cursor.moveToNext()) {
+          final ScreenTime _item;
+          final String _tmpScreen_event;
+          _tmpScreen_event = _cursor.getString(_cursorIndexOfScreenEvent);
+          final String _tmpDate;
+          _tmpDate = _cursor.getString(_cursorIndexOfDate);
+          final String _tmpTime;
+          _tmpTime = _cursor.getString(_cursorIndexOfTime);
+          _item = new ScreenTime(_tmpScreen_event,_tmpDate,_tmpTime);
+          final int _tmpId;
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+          // The id is not a constructor argument, so it is set after construction.
+          _item.setId(_tmpId);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+      }
+    }
+
+    @Override
+    protected void finalize() {
+      // Returns the pooled query only when this object is garbage collected.
+      statement.release();
+    }
+
+    // Recomputes the owning live data whenever the watched table changes.
+    static class TableObserver extends InvalidationTracker.Observer {
+      final ScreenTimeComputable owner;
+
+      TableObserver(ScreenTimeComputable owner, String... tableNames) {
+        super(tableNames);
+        this.owner = owner;
+      }
+
+      @Override
+      public void onInvalidated(@NonNull Set<String> tables) {
+        // Which tables changed is ignored; any notice for the watched table recomputes the owner.
+        owner.invalidate();
+      }
+    }
+  }
+
+  static class PlacesVisitsComputable extends ComputableLiveData<List<PlacesVisits>> {
+    private InvalidationTracker.Observer _observer;
+
+    final RoomSQLiteQuery statement;
+
+    final Dao_Impl daoImpl;
+
+    PlacesVisitsComputable(Dao_Impl daoImpl, Executor executor, RoomSQLiteQuery query) {
+      super(executor);
+      this.daoImpl = daoImpl;
+      this.statement = query;
+    }
+
+    @Override
+    protected List<PlacesVisits> compute() {
+      // The observer is registered on the first compute only. The tracker holds it weakly, and this
+      // field keeps it reachable.
+      if (_observer == null) {
+        _observer = new TableObserver(this, "places_visits");
+        daoImpl.__db.getInvalidationTracker().addWeakObserver(_observer);
+      }
+      final Cursor _cursor = daoImpl.__db.query(statement);
+      try {
+        final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+        // An empty table gives an empty list, never null.
+        final List<PlacesVisits> _result = new ArrayList<PlacesVisits>(_cursor.getCount());
+        while(_cursor.moveToNext()) {
+          final PlacesVisits _item;
+          final int _tmpId;
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+          // Here the id goes through the constructor rather than a setter.
+          _item = new PlacesVisits(_tmpId);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+      }
+    }
+
+    @Override
+    protected void finalize() {
+      // Returns the pooled query when this object is garbage collected.
+      statement.release();
+    }
+
+    // Recomputes the owning live data whenever the watched table changes.
+    static class TableObserver extends InvalidationTracker.Observer {
+      final PlacesVisitsComputable owner;
+
+      TableObserver(PlacesVisitsComputable owner, String... tableNames) {
+        super(tableNames);
+        this.owner = owner;
+      }
+
+      @Override
+      public void onInvalidated(@NonNull Set<String> tables) {
+        // Which tables changed is ignored; any notice for the watched table recomputes the owner.
+        owner.invalidate();
+      }
+    }
   }
 }
