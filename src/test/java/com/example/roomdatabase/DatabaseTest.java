@@ -44,22 +44,22 @@ public class DatabaseTest {
             dao.insert(new LocationTracking(1.5, 2.5, "d1", "t1", 5));
             dao.insert(new LocationTracking(3.5, 4.5, "d2", "t2", 6));
         });
-        List<LocationTracking> rows = Wait.until(dao.getAllLoactionTracking(), l -> l.size() == 2);
+        List<LocationTracking> rows = Wait.until(dao.getAllLocationTracking(), l -> l.size() == 2);
         int first = rows.get(0).getId();
         int second = rows.get(1).getId();
 
         Wait.onBackground(() -> dao.update(first, 42));
-        rows = Wait.until(dao.getAllLoactionTracking(), l -> l.get(0).getAccuracy() == 42);
+        rows = Wait.until(dao.getAllLocationTracking(), l -> l.get(0).getAccuracy() == 42);
         assertEquals(6, rows.get(1).getAccuracy());
         assertEquals(1.5, rows.get(0).getLatitude(), 0);
 
         Wait.onBackground(() -> dao.deleteCol(second + 100));
         Wait.onBackground(() -> dao.deleteCol(first));
-        rows = Wait.until(dao.getAllLoactionTracking(), l -> l.size() == 1);
+        rows = Wait.until(dao.getAllLocationTracking(), l -> l.size() == 1);
         assertEquals(second, rows.get(0).getId());
 
         Wait.onBackground(dao::deleteAll);
-        Wait.until(dao.getAllLoactionTracking(), List::isEmpty);
+        Wait.until(dao.getAllLocationTracking(), List::isEmpty);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class DatabaseTest {
 
         Wait.onBackground(dao::deleteAllPlaceVisit);
         Wait.until(dao.getAllPlacesVisit(), List::isEmpty);
-        Wait.until(dao.getAllLoactionTracking(), l -> l.size() == 1);
+        Wait.until(dao.getAllLocationTracking(), l -> l.size() == 1);
 
         Wait.onBackground(() -> {
             dao.insertScreenTime(new ScreenTime("off", "d", "t"));
@@ -85,7 +85,7 @@ public class DatabaseTest {
         });
         Wait.until(dao.getAllPlacesVisit(), l -> l.size() == 1);
         Wait.onBackground(db::clearAllTables);
-        Wait.until(dao.getAllLoactionTracking(), List::isEmpty);
+        Wait.until(dao.getAllLocationTracking(), List::isEmpty);
         Wait.until(dao.getAllScreenTime(), List::isEmpty);
         Wait.until(dao.getAllPlacesVisit(), List::isEmpty);
     }
@@ -111,7 +111,7 @@ public class DatabaseTest {
             dao.insert(new LocationTracking(1, 2, null, null, 3));
             dao.insertScreenTime(new ScreenTime(null, null, null));
         });
-        LocationTracking location = Wait.until(dao.getAllLoactionTracking(), l -> l.size() == 1).get(0);
+        LocationTracking location = Wait.until(dao.getAllLocationTracking(), l -> l.size() == 1).get(0);
         assertNull(location.getDate());
         assertNull(location.getTime());
         ScreenTime screenTime = Wait.until(dao.getAllScreenTime(), l -> l.size() == 1).get(0);
@@ -134,7 +134,7 @@ public class DatabaseTest {
             dao.insertPlaceVisit(new PlacesVisits(4));
         }));
 
-        List<LocationTracking> rows = Wait.until(dao.getAllLoactionTracking(), l -> l.size() == 1);
+        List<LocationTracking> rows = Wait.until(dao.getAllLocationTracking(), l -> l.size() == 1);
         assertEquals(3, rows.get(0).getAccuracy());
         assertEquals("d", rows.get(0).getDate());
         Wait.until(dao.getAllPlacesVisit(), l -> l.size() == 1 && l.get(0).getId() == 4);

@@ -47,7 +47,7 @@ public interface Dao {
      * refresh after a write.
      */
     @Query("Select* from location_tracking_table")
-    LiveData<List<LocationTracking>> getAllLoactionTracking();
+    LiveData<List<LocationTracking>> getAllLocationTracking();
 
     @Query("Select* from screentime_used")
     LiveData<List<ScreenTime>> getAllScreenTime();

@@ -266,7 +266,7 @@ public final class Dao_Impl implements Dao {
   }
 
   @Override
-  public LiveData<List<LocationTracking>> getAllLoactionTracking() {
+  public LiveData<List<LocationTracking>> getAllLocationTracking() {
     final String _sql = "Select* from location_tracking_table";
     // There are 0 arguments because the query has no placeholders. This pooled query is released
     // by the live data's finalize, not here.

@@ -32,7 +32,7 @@ public class Repository {
         RoomDatabase db = com.example.roomdatabase.data.RoomDatabase.getDatabase(application);
 
         dao = db.dao();
-        allLocationTracking = dao.getAllLoactionTracking();
+        allLocationTracking = dao.getAllLocationTracking();
         allPlacesVisit = dao.getAllPlacesVisit();
         allScreenTime = dao.getAllScreenTime();
     }
