@@ -36,8 +36,8 @@ public interface Dao {
      * Changes only accuracy_col. The first argument is the row id and the second is the new
      * accuracy.
      */
-    @Query("Update location_tracking_table SET accuracy_col = :a where id=:id")
-    void update(int id, int a);
+    @Query("Update location_tracking_table SET accuracy_col = :accuracy where id=:id")
+    void update(int id, int accuracy);
 
     @Query("Delete from screentime_used")
     void deleteAllScreenTime();

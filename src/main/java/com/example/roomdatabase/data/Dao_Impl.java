@@ -221,14 +221,14 @@ public final class Dao_Impl implements Dao {
   }
 
   @Override
-  public void update(int id, int a) {
+  public void update(int id, int accuracy) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
       // Binding follows the placeholder order in the query: the accuracy goes to 1 and the id to
       // 2. Swapping them would write the id into accuracy_col.
-      _stmt.bindLong(_argIndex, a);
+      _stmt.bindLong(_argIndex, accuracy);
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
       _stmt.executeUpdateDelete();
