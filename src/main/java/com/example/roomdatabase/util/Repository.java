@@ -29,7 +29,7 @@ public class Repository {
      * instances. Room refreshes them when their tables change.
      */
     public Repository(Application application) {
-        RoomDatabase db = com.example.roomdatabase.data.RoomDatabase.getDatabase(application);
+        RoomDatabase db = RoomDatabase.getDatabase(application);
 
         dao = db.dao();
         allLocationTracking = dao.getAllLocationTracking();
